@@ -1,0 +1,40 @@
+package com.dorvivio.android.font.oppo.romance.model;
+
+public class Fonts {
+
+	public static final int CATALOG_FONTS = 1;
+	public static final int CATALOG_OTHER = 2;
+
+	public String name;
+
+	public String fontTTF;
+
+	public String region;
+
+	public String resourceId;
+
+	public Fonts() {
+	}
+
+	public Fonts(String name, String fontTTF, String region,
+			String resourceFilePath) {
+		this.name = name;
+		this.fontTTF = fontTTF;
+		this.region = region;
+		this.resourceId = resourceFilePath;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTTF() {
+		return fontTTF;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+
+}
