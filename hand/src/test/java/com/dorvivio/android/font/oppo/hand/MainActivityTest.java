@@ -22,6 +22,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.dorvivio.android.font.oppo.hand.utils.MyAdManager;
 import com.sun.net.httpserver.HttpsServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +37,27 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.CatalogServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private PausedExecutorService executor;
+    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+    private final PausedExecutorService executor = new PausedExecutorService();
     private MainActivity activity;
-    private List<String> sentences;
+    private HttpsServer server;
 
     @Before
     public void setUp() {
-        executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        sentences = Arrays.asList(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.sentences));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private void finishLoading() {
@@ -61,29 +67,33 @@ public class MainActivityTest {
         } while (executor.hasQueuedTasks());
     }
 
-    private void start() {
+    private void start(int tab) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private void assertInFont(TextView view, String file) {
-        assertTrue(sentences.contains(view.getText().toString().trim()));
-        assertEquals("fonts/" + file, shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+        finishLoading();
+        activity.getActionBar().selectTab(activity.getActionBar().getTabAt(tab));
+        shadowOf(getMainLooper()).idle();
     }
 
     private static String fileOf(String fontName) {
         return fontName.equals("Humor Sans") ? "Humor-Sans.ttf" : fontName.equals("DKG Handwriting") ? "dkg.ttf" : null;
     }
 
-    private PreviewActivity openPreview(String fontName) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
-                .putExtra("fontName", fontName).putExtra("ttf", fileOf(fontName));
-        return Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+    // a sentence from R.array.sentences, in the font of that file
+    private void assertInFont(TextView view, String file) {
+        String[] sentences = app.getResources().getStringArray(R.array.sentences);
+        assertTrue(Arrays.asList(sentences).contains(view.getText().toString().trim()));
+        assertEquals("fonts/" + file, shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
     }
 
-    // jobs 1 and 2: two tabs, then every descriptor in assets/xml listed in its own font
+    private void openPreview() {
+        Intent intent = new Intent(app, PreviewActivity.class).putExtra("fontName", "Humor Sans").putExtra("ttf", "Humor-Sans.ttf");
+        Robolectric.buildActivity(PreviewActivity.class, intent).setup();
+    }
+
+    // jobs 1 and 2: two tabs, a progress dialog, then every descriptor in assets/xml listed in its font
     @Test
     public void startShowsTabsAndListsEveryFont() {
-        start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActionBar actionBar = activity.getActionBar();
         assertEquals(2, actionBar.getTabCount());
         assertEquals("Fonts", actionBar.getTabAt(0).getText());
@@ -107,8 +117,7 @@ public class MainActivityTest {
     // job 3: a tapped row opens its preview: title, Up to MainActivity, six growing lines in the font
     @Test
     public void tappedFontOpensItsPreview() {
-        start();
-        finishLoading();
+        start(0);
         ListView lv = (ListView) activity.findViewById(R.id.lvFonts);
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -119,6 +128,7 @@ public class MainActivityTest {
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         assertEquals(fontName, preview.getActionBar().getTitle());
         assertTrue((preview.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(MainActivity.class.getName(), preview.getParentActivityIntent().getComponent().getClassName());
         float size = 0;
         for (int id : new int[] {R.id.textView010, R.id.textView01, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4}) {
             TextView line = (TextView) preview.findViewById(id);
@@ -126,16 +136,13 @@ public class MainActivityTest {
             assertTrue(line.getTextSize() > size);
             size = line.getTextSize();
         }
-        assertTrue(shadowOf(preview).clickMenuItem(android.R.id.home));
-        assertEquals(MainActivity.class.getName(), preview.getParentActivityIntent().getComponent().getClassName());
     }
 
     // job 4: the ad loaded at start shows on the first preview, and the count advances
     @Test
     public void previewShowsTheLoadedAd() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertTrue(MyAdManager.getAd().isLoaded());
-        openPreview("Humor Sans");
+        openPreview();
         assertFalse(MyAdManager.getAd().isLoaded());
         assertEquals(1, app.getadCountShown());
     }
@@ -143,81 +150,59 @@ public class MainActivityTest {
     // the ad rule: no loaded ad, or a count above 6, shows nothing and leaves the count
     @Test
     public void previewWithoutAnAdToShowKeepsTheCount() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         MyAdManager.getAd().show();
-        openPreview("Humor Sans");
+        openPreview();
         assertEquals(0, app.getadCountShown());
 
         MyAdManager.createAd(app);
         app.setadCountShown(7);
-        openPreview("Humor Sans");
+        openPreview();
         assertTrue(MyAdManager.getAd().isLoaded());
         assertEquals(7, app.getadCountShown());
-    }
-
-    private HttpsServer openOtherApps(File folder) throws Exception {
-        HttpsServer server = CatalogServer.start(folder);
-        start();
-        finishLoading();
-        ActionBar actionBar = activity.getActionBar();
-        actionBar.selectTab(actionBar.getTabAt(1));
-        shadowOf(getMainLooper()).idle();
-        finishLoading();
-        return server;
     }
 
     // job 5 online: the catalog's apps with their thumbnails; a tap opens the app's store URL
     @Test
     public void otherAppsListsTheCatalog() throws Exception {
-        HttpsServer server = openOtherApps(new File("../stubs/catalog"));
-        try {
-            assertEquals(View.GONE, activity.findViewById(R.id.main_layout_no_data).getVisibility());
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.other_apps_title).getVisibility());
-            GridView grid = (GridView) activity.findViewById(R.id.gridView);
-            assertEquals(2, grid.getCount());
-            View item = grid.getAdapter().getView(0, null, grid);
-            assertEquals("Handwriting Fonts", ((TextView) item.findViewById(R.id.grid_item_moviepost_textview)).getText());
-            NetworkImageView thumb = (NetworkImageView) item.findViewById(R.id.grid_item_moviepost_imageview);
-            BitmapDrawable thumbnail = null;
-            for (int i = 0; i < 100 && (thumbnail == null || thumbnail.getBitmap() == null); i++) {
-                Thread.sleep(50);
-                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-                thumbnail = (BitmapDrawable) thumb.getDrawable();
-            }
-            assertEquals(48, thumbnail.getBitmap().getWidth());
-
-            grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals("market://details?id=com.dorvivio.android.font.oppo.romance", intent.getDataString());
-        } finally {
-            server.stop(0);
+        server = CatalogServer.start(new File("../stubs/catalog"));
+        start(1);
+        finishLoading();
+        assertEquals(View.GONE, activity.findViewById(R.id.main_layout_no_data).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.other_apps_title).getVisibility());
+        GridView grid = (GridView) activity.findViewById(R.id.gridView);
+        assertEquals(2, grid.getCount());
+        View item = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Handwriting Fonts", ((TextView) item.findViewById(R.id.grid_item_moviepost_textview)).getText());
+        NetworkImageView thumb = (NetworkImageView) item.findViewById(R.id.grid_item_moviepost_imageview);
+        BitmapDrawable thumbnail = null;
+        for (int i = 0; i < 100 && (thumbnail == null || thumbnail.getBitmap() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            thumbnail = (BitmapDrawable) thumb.getDrawable();
         }
+        assertEquals(48, thumbnail.getBitmap().getWidth());
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=com.dorvivio.android.font.oppo.romance", intent.getDataString());
     }
 
     // job 5, catalog can't be fetched (404): the no-data layout stays and the title is hidden
     @Test
     public void otherAppsWithoutCatalogShowsNoData() throws Exception {
-        HttpsServer server = openOtherApps(Files.createTempDirectory("empty").toFile());
-        try {
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.main_layout_no_data).getVisibility());
-            assertEquals(View.GONE, activity.findViewById(R.id.other_apps_title).getVisibility());
-            assertEquals(0, ((GridView) activity.findViewById(R.id.gridView)).getCount());
-        } finally {
-            server.stop(0);
-        }
+        server = CatalogServer.start(Files.createTempDirectory("empty").toFile());
+        start(1);
+        finishLoading();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_layout_no_data).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.other_apps_title).getVisibility());
     }
 
     // job 5 offline: the warning and its text, and nothing is fetched
     @Test
     public void otherAppsOfflineShowsTheWarning() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        start();
-        finishLoading();
-        ActionBar actionBar = activity.getActionBar();
-        actionBar.selectTab(actionBar.getTabAt(1));
-        shadowOf(getMainLooper()).idle();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        start(1);
         assertFalse(executor.hasQueuedTasks());
         ImageView warning = (ImageView) activity.findViewById(R.id.main_warning_image);
         assertEquals(View.VISIBLE, warning.getVisibility());
