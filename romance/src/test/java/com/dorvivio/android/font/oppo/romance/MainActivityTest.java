@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -210,5 +211,23 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("No internet connection!", info.getText());
         assertEquals(View.GONE, activity.findViewById(R.id.other_apps_title).getVisibility());
+    }
+
+    // leaving a tab while it loads closes its dialog and drops its result; the tab shown still loads
+    @Test
+    public void leavingATabWhileItLoadsClosesItsDialog() throws Exception {
+        server = CatalogServer.start(new File("../stubs/catalog"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionBar actionBar = activity.getActionBar();
+        Dialog fontsLoading = ShadowDialog.getLatestDialog();
+        actionBar.selectTab(actionBar.getTabAt(1));
+        shadowOf(getMainLooper()).idle();
+        Dialog appsLoading = ShadowDialog.getLatestDialog();
+        actionBar.selectTab(actionBar.getTabAt(0));
+        shadowOf(getMainLooper()).idle();
+        finishLoading();
+        assertFalse(fontsLoading.isShowing());
+        assertFalse(appsLoading.isShowing());
+        assertEquals(2, ((ListView) activity.findViewById(R.id.lvFonts)).getCount());
     }
 }

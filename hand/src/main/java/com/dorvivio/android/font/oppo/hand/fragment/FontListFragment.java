@@ -38,13 +38,14 @@ public class FontListFragment extends Fragment {
 	private ListView lv;
 
 	List<Fonts> fontList;
+	private MyTask myTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (savedInstanceState == null) {
-			new MyTask().execute("");
+		if (fontList == null) {
+			myTask = (MyTask) new MyTask().execute("");
 
 		}
 
@@ -85,6 +86,17 @@ public class FontListFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (myTask != null) {
+			myTask.cancel(true);
+			if (myTask.pDialog != null) {
+				myTask.pDialog.dismiss();
+			}
+		}
 	}
 
 	class MyTask extends AsyncTask<String, Void, Void> {

@@ -33,6 +33,7 @@ public class OtherAppsFragment extends Fragment {
     JSONArray jsonarray = null;
     AppsList list;
     ProgressDialog progressBar;
+    private DownloadJSON downloadJSON;
     private ViewGroup layoutNoData;
     private ImageView warningImg;
     private TextView tvTitle, tvInfo;
@@ -53,7 +54,7 @@ public class OtherAppsFragment extends Fragment {
         // check for internet connection
         CheckInternetConnection connection = new CheckInternetConnection();
         if (connection.isOnline(getActivity())) {
-            new DownloadJSON().execute();
+            downloadJSON = (DownloadJSON) new DownloadJSON().execute();
         } else {
             warningImg.setVisibility(View.VISIBLE);
             tvInfo.setVisibility(View.VISIBLE);
@@ -74,6 +75,10 @@ public class OtherAppsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (downloadJSON != null) {
+            downloadJSON.cancel(true);
+            progressBar.dismiss();
+        }
     }
 
 

@@ -1,12 +1,23 @@
 package com.dorvivio.android.font.oppo.hand.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.dorvivio.android.font.oppo.hand.R;
 
 import com.dorvivio.android.font.oppo.hand.model.Fonts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -25,5 +36,21 @@ public class FontListFragmentTest {
         assertEquals(1, fonts.size());
         assertEquals("Humor Sans", fonts.get(0).getName());
         assertEquals("Humor-Sans.ttf", fonts.get(0).getTTF());
+    }
+
+    // a list recreated with saved state, as on rotation, loads its fonts again
+    @Test
+    public void recreatedListLoadsAgain() {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        controller.get().getFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FontListFragment()).commitNow();
+        controller.recreate();
+        do {
+            executor.runAll();
+            shadowOf(getMainLooper()).idle();
+        } while (executor.hasQueuedTasks());
+        assertEquals(2, ((ListView) controller.get().findViewById(R.id.lvFonts)).getCount());
     }
 }

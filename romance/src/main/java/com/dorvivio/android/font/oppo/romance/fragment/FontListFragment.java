@@ -38,12 +38,13 @@ public class FontListFragment extends Fragment {
 
 	private ListView lv;
 	List<Fonts> fontList;
+	private MyTask myTask;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState == null) {
-			new MyTask().execute("");
+		if (fontList == null) {
+			myTask = (MyTask) new MyTask().execute("");
 		}
 	}
 
@@ -73,6 +74,17 @@ public class FontListFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (myTask != null) {
+			myTask.cancel(true);
+			if (myTask.pDialog != null) {
+				myTask.pDialog.dismiss();
+			}
+		}
 	}
 
 

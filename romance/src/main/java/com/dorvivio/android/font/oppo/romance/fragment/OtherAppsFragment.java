@@ -35,6 +35,7 @@ public class OtherAppsFragment extends Fragment {
     private TextView tvTitle;
     private GridView gvOtherApps;
     ProgressDialog progressBar;
+    private DownloadJSON downloadJSON;
     AppsList list;
     JSONArray jsonarray = null;
 
@@ -56,7 +57,7 @@ public class OtherAppsFragment extends Fragment {
         CheckInternetConnection checkConnection = new CheckInternetConnection();
 
         if (checkConnection.isOnline(getActivity())) {
-            new DownloadJSON().execute();
+            downloadJSON = (DownloadJSON) new DownloadJSON().execute();
         } else {
             warningImg.setVisibility(View.VISIBLE);
             tvInfo.setVisibility(View.VISIBLE);
@@ -80,6 +81,10 @@ public class OtherAppsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (downloadJSON != null) {
+            downloadJSON.cancel(true);
+            progressBar.dismiss();
+        }
 
 
     }
