@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.dorvivio.android.font.oppo.hand.R;
-
 import com.dorvivio.android.font.oppo.hand.model.Fonts;
 
 import org.junit.Test;
