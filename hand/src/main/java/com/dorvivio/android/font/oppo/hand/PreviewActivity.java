@@ -2,6 +2,7 @@ package com.dorvivio.android.font.oppo.hand;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -44,7 +45,7 @@ public class PreviewActivity extends AppCompatActivity {
 				.beginTransaction()
 				.replace(R.id.main_activity_content_frame, new FontPreview(),
 						"fragment")
-				.setTransitionStyle(4099)
+				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 				.commit();
 
 	}
