@@ -218,7 +218,6 @@ public class FontListFragment extends Fragment {
 			factory = DocumentBuilderFactory.newInstance();
 			try {
 				builder = factory.newDocumentBuilder();
-				builder.isValidating();
 
 				Document doc = builder.parse(inStream, null);
 				doc.getDocumentElement().normalize();
@@ -236,7 +235,6 @@ public class FontListFragment extends Fragment {
 
 				}
 				NodeList countryList = doc.getElementsByTagName("file");
-				countryList.getLength();
 				// only the first file entry of each font is used
 				for (int i = 0; i < 1; i++) {
 
@@ -248,7 +246,6 @@ public class FontListFragment extends Fragment {
 					for (int j = 0; j < nodesimg.getLength(); j++) {
 						Element line = (Element) nodesimg.item(j);
 						nodeName = getCharacterDataFromElement(line);
-						getCharacterDataFromElement(line);
 					}
 
 					Fonts fonti = new Fonts(displayName, nodeName,

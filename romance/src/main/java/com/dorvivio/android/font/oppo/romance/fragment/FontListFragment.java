@@ -202,7 +202,6 @@ public class FontListFragment extends Fragment {
 			factory = DocumentBuilderFactory.newInstance();
 			try {
 				builder = factory.newDocumentBuilder();
-				builder.isValidating();
 				final Document doc = builder.parse(inStream, null);
 				Node nameAttribute;
 				String displayName = "";
@@ -225,7 +224,6 @@ public class FontListFragment extends Fragment {
 				}
 
 				final NodeList countryList = doc.getElementsByTagName("file");
-				countryList.getLength();
 				String nodeName = "";
 				int j = 0;
 				// only the first "file" element is used
