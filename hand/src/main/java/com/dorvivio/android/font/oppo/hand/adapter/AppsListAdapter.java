@@ -35,10 +35,9 @@ public class AppsListAdapter extends ArrayAdapter<String>{
         TextView title = (TextView) view.findViewById(R.id.grid_item_moviepost_textview);
         NetworkImageView thumb = (NetworkImageView) view.findViewById(R.id.grid_item_moviepost_imageview);
 
-        AppInfo item;
-        item = list.getItem(position);
+        AppInfo item = list.getItem(position);
 
-        title.setText(item.getAppName().toString());
+        title.setText(item.getAppName());
         thumb.setImageUrl(item.getAppThumbURL(), VolleySingleton.getInstance(context).getImageLoader());
 
         return view;

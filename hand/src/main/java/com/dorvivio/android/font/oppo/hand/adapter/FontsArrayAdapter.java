@@ -46,12 +46,9 @@ public class FontsArrayAdapter extends ArrayAdapter<Fonts> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = convertView;
-		Holder holder;
-
 		// a fresh row is inflated every time, so each row gets its own sentence
-		holder = new Holder();
-		v = mInflater.inflate(R.layout.cardview_fonts, null);
+		Holder holder = new Holder();
+		View v = mInflater.inflate(R.layout.cardview_fonts, null);
 		// **** You need to lookup each view like this (in this example
 		// image and textview) ***********
 		Fonts font = fonts.get(position);
@@ -79,8 +76,7 @@ public class FontsArrayAdapter extends ArrayAdapter<Fonts> {
     	 String[] loremipsemarray = context.getResources().getStringArray(R.array.sentences);
          int arraylength=loremipsemarray.length;
         int myNewRandomPosition=myRandom.nextInt(arraylength);
-    	String retString = loremipsemarray[myNewRandomPosition]+"  ";
-    	return retString;
+    	return loremipsemarray[myNewRandomPosition]+"  ";
     }
 
 	class Holder {

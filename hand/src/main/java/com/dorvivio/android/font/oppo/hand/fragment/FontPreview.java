@@ -113,8 +113,7 @@ public class FontPreview extends Fragment {
     	 String[] loremipsemarray = getResources().getStringArray(R.array.sentences);
          int arraylength=loremipsemarray.length;
         int myNewRandomPosition=myRandom.nextInt(arraylength);
-    	String retString = loremipsemarray[myNewRandomPosition]+"  ";
-    	return retString;
+    	return loremipsemarray[myNewRandomPosition]+"  ";
     }
 	
 	

@@ -114,8 +114,7 @@ public class OtherAppsFragment extends Fragment {
             try {
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject row = jsonarray.getJSONObject(i);
-                    AppInfo item;
-                    item = new AppInfo();
+                    AppInfo item = new AppInfo();
                     item.setAppName(row.optString("app_name"));
                     item.setAppThumbURL(row.optString("app_thumb_url"));
                     item.setAppPlayURL(row.optString("app_play_url"));

@@ -34,7 +34,7 @@ public class AppsListAdapter extends ArrayAdapter<String> {
 		TextView title = (TextView) rowView.findViewById(R.id.grid_item_moviepost_textview);
 		NetworkImageView thumb = (NetworkImageView) rowView.findViewById(R.id.grid_item_moviepost_imageview);
 		AppInfo item = list.getItem(position);
-		title.setText(item.getAppName().toString());
+		title.setText(item.getAppName());
 		thumb.setImageUrl(item.getAppThumbURL(), VolleySingleton.getInstance(context).getImageLoader());
 
 		return rowView;

@@ -38,10 +38,8 @@ public class FontsArrayAdapter extends ArrayAdapter<Fonts> {
 
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
-		Holder holder;
-
 		// a fresh row is inflated every time, recycled views are not reused
-		holder = new Holder();
+		Holder holder = new Holder();
 		convertView = mInflater.inflate(R.layout.cardview_fonts, null);
 		final Fonts font = fonts.get(position);
 
@@ -80,9 +78,7 @@ public class FontsArrayAdapter extends ArrayAdapter<Fonts> {
 
 		final int myNewRandomPosition = myRandom.nextInt(arraylength);
 
-		final String retString = loremipsemarray[myNewRandomPosition] + "  ";
-
-		return retString;
+		return loremipsemarray[myNewRandomPosition] + "  ";
 	}
 
 

@@ -132,8 +132,6 @@ public class FontPreview extends Fragment {
 
 		final int myNewRandomPosition = myRandom.nextInt(arraylength);
 
-		final String retString = loremipsemarray[myNewRandomPosition] + "  ";
-
-		return retString;
+		return loremipsemarray[myNewRandomPosition] + "  ";
 	}
 }
