@@ -224,35 +224,35 @@ public class FontListFragment extends Fragment {
 
 				String displayName = "";
 
-				NodeList fontName = doc.getElementsByTagName("font");
-				Element eleme = (Element) fontName.item(0);
-				if (eleme.hasAttributes()) {
-					NamedNodeMap attributes = eleme.getAttributes();
+				NodeList fontElements = doc.getElementsByTagName("font");
+				Element fontElement = (Element) fontElements.item(0);
+				if (fontElement.hasAttributes()) {
+					NamedNodeMap attributes = fontElement.getAttributes();
 					Node nameAttribute = attributes
 							.getNamedItem("displayname");
 					if (nameAttribute != null)
 						displayName = nameAttribute.getTextContent();
 
 				}
-				NodeList countryList = doc.getElementsByTagName("file");
+				NodeList fileElements = doc.getElementsByTagName("file");
 				// only the first file entry of each font is used
 				for (int i = 0; i < 1; i++) {
 
-					String nodeName = "";
+					String fileName = "";
 
-					Element element = (Element) countryList.item(i);
-					NodeList nodesimg = element
+					Element element = (Element) fileElements.item(i);
+					NodeList filenameElements = element
 							.getElementsByTagName("filename");
-					for (int j = 0; j < nodesimg.getLength(); j++) {
-						Element line = (Element) nodesimg.item(j);
-						nodeName = getCharacterDataFromElement(line);
+					for (int j = 0; j < filenameElements.getLength(); j++) {
+						Element filenameElement = (Element) filenameElements.item(j);
+						fileName = getCharacterDataFromElement(filenameElement);
 					}
 
-					Fonts fonti = new Fonts(displayName, nodeName,
-							nodeName, nodeName + FILE_EXTENSION);
+					Fonts font = new Fonts(displayName, fileName,
+							fileName, fileName + FILE_EXTENSION);
 
-					list.add(fonti);
-					Log.d(tag, fonti.toString());
+					list.add(font);
+					Log.d(tag, font.toString());
 
 				}
 

@@ -208,12 +208,12 @@ public class FontListFragment extends Fragment {
 				// Normalize the text
 				doc.getDocumentElement().normalize();
 
-				final NodeList fontName = doc.getElementsByTagName("font");
+				final NodeList fontElements = doc.getElementsByTagName("font");
 
-				final Element eleme = (Element) fontName.item(0);
-				if (eleme.hasAttributes()) {
+				final Element fontElement = (Element) fontElements.item(0);
+				if (fontElement.hasAttributes()) {
 
-					final NamedNodeMap attributes = eleme.getAttributes();
+					final NamedNodeMap attributes = fontElement.getAttributes();
 
 					nameAttribute = attributes.getNamedItem("displayname");
 					if (nameAttribute != null) {
@@ -223,25 +223,25 @@ public class FontListFragment extends Fragment {
 
 				}
 
-				final NodeList countryList = doc.getElementsByTagName("file");
-				String nodeName = "";
+				final NodeList fileElements = doc.getElementsByTagName("file");
+				String fileName = "";
 				int j = 0;
 				// only the first "file" element is used
 				for (int i = 0; i < 1; i++) {
 
-					final Element element = (Element) countryList.item(i);
+					final Element element = (Element) fileElements.item(i);
 
-					final NodeList nodesimg = element.getElementsByTagName("filename");
-					for (j = 0; j < nodesimg.getLength(); j++) {
-						final Element line = (Element) nodesimg.item(j);
+					final NodeList filenameElements = element.getElementsByTagName("filename");
+					for (j = 0; j < filenameElements.getLength(); j++) {
+						final Element filenameElement = (Element) filenameElements.item(j);
 
-						nodeName = getCharacterDataFromElement(line);
+						fileName = getCharacterDataFromElement(filenameElement);
 
 					}
 
-					final Fonts fonti = new Fonts(displayName, nodeName, nodeName, nodeName + FILE_EXTENSION);
-					list.add(fonti);
-					Log.d(tag, fonti.toString());
+					final Fonts font = new Fonts(displayName, fileName, fileName, fileName + FILE_EXTENSION);
+					list.add(font);
+					Log.d(tag, font.toString());
 
 				}
 
