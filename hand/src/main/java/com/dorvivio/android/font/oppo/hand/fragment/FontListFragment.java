@@ -44,10 +44,7 @@ public class FontListFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (fontList == null) {
-			myTask = (MyTask) new MyTask().execute("");
-
-		}
+		myTask = (MyTask) new MyTask().execute("");
 
 	}
 

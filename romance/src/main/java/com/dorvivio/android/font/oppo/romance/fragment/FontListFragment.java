@@ -43,9 +43,7 @@ public class FontListFragment extends Fragment {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (fontList == null) {
-			myTask = (MyTask) new MyTask().execute("");
-		}
+		myTask = (MyTask) new MyTask().execute("");
 	}
 
 	@Override
